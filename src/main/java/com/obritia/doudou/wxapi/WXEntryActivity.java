@@ -1,0 +1,112 @@
+package com.obritia.doudou.wxapi;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Message;
+import android.util.Log;
+
+import com.welnonia.activity.SdkActivity;
+import com.welnonia.sdk.WxSdk;
+import com.welnonia.util.BirdTools;
+import com.tencent.mm.sdk.modelbase.BaseReq;
+import com.tencent.mm.sdk.modelbase.BaseResp;
+import com.tencent.mm.sdk.modelmsg.SendAuth;
+import com.tencent.mm.sdk.openapi.IWXAPIEventHandler;
+
+/**
+ * Every response path ends by finishing and returning to the game.
+ */
+public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
+	public static WXEntryActivity mainActivity;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		Log.e("Bird", "onCreate");
+		super.onCreate(savedInstanceState);
+		mainActivity = this;
+		WxSdk.api.handleIntent(getIntent(), this);
+	}
+
+	@Override
+	public void onReq(BaseReq req) {
+		Log.e("Bird", "onReq");
+		finish();
+	}
+
+	@Override
+	public void onResp(BaseResp resp) {
+		Log.e("Bird", "onResp");
+
+		BaseResp baseResp = resp;
+		Bundle bundle = this.getIntent().getExtras();
+		// This reads the current intent's extras, so onNewIntent must call setIntent before
+		// handleIntent.
+		SendAuth.Resp authResponse = new SendAuth.Resp(bundle);
+		final int type = baseResp.getType();
+		final int errCode = baseResp.errCode;
+
+		switch (type) {
+		case 1: {
+			// Login authorization result
+			String code = authResponse.code;
+			// Only ERR_OK passes the code. Denial, cancel, -3 and -1 report true with an empty
+			// string. Other codes report nothing.
+			switch (errCode) {
+			case BaseResp.ErrCode.ERR_AUTH_DENIED:
+				BirdTools.log("用户拒绝授权");
+				WxSdk.loginCallBack(true, "");
+				break;
+			case BaseResp.ErrCode.ERR_USER_CANCEL:
+				BirdTools.log("用户取消授权");
+				WxSdk.loginCallBack(true, "");
+				break;
+			case BaseResp.ErrCode.ERR_OK:
+				BirdTools.log("用户授权 OK");
+				WxSdk.loginCallBack(false, code);
+				break;
+			case -3:
+			case -1:
+				BirdTools.log("用户授权 errCode is default");
+				WxSdk.loginCallBack(true, "");
+				break;
+			default:
+				break;
+			}
+		}
+			break;
+		case 2: {
+			// Share result
+			switch (errCode) {
+			// Falls through to the break below, so only a successful share posts message 5.
+			case BaseResp.ErrCode.ERR_OK: {
+				Message msg = Message.obtain();
+				msg.what = 5;
+				msg.obj = "WxSdk.shareReceive()";
+				BirdTools.handler.sendMessage(msg);
+			}
+			case BaseResp.ErrCode.ERR_AUTH_DENIED:
+				break;
+			case BaseResp.ErrCode.ERR_USER_CANCEL:
+				break;
+			case -1:
+			default:
+				break;
+			}
+		}
+			break;
+		}
+		finish();
+		SdkActivity.backGame();
+	}
+	 
+   @Override
+   protected void onNewIntent(Intent intent) {
+	   Log.e("Bird", "onNewIntent");
+       super.onNewIntent(intent);
+       // Must come before handleIntent, because onResp reads getIntent().
+       setIntent(intent);
+       WxSdk.api.handleIntent(intent, this);
+       finish();
+   }
+}

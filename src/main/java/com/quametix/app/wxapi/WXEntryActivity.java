@@ -1,0 +1,95 @@
+package com.quametix.app.wxapi;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+
+import com.welnonia.activity.SdkActivity;
+import com.welnonia.sdk.WxSdk;
+import com.welnonia.util.BirdTools;
+import com.tencent.mm.sdk.modelbase.BaseReq;
+import com.tencent.mm.sdk.modelbase.BaseResp;
+import com.tencent.mm.sdk.modelmsg.SendAuth;
+import com.tencent.mm.sdk.openapi.IWXAPIEventHandler;
+
+/**
+ * WxSdk.api must already be set, which the BirdTools constructor does, or handleIntent throws
+ * here.
+ */
+public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
+	
+	public static WXEntryActivity mainActivity;
+	
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		Log.e("Bird","onCreate");
+		super.onCreate(savedInstanceState);
+		mainActivity = this ;
+		WxSdk.api.handleIntent(getIntent(), this);
+	}
+	
+	@Override
+	public void onReq(BaseReq req) {
+		Log.e("Bird","onReq");
+        finish();
+    }
+	
+	@Override
+	public void onResp(BaseResp baseResp) {
+		Log.e("Bird","onResp");
+		final Bundle bundle = getIntent().getExtras();
+		// The auth response is rebuilt from the intent extras; its code only has meaning for type
+		// 1.
+		final SendAuth.Resp resp = new SendAuth.Resp(bundle);
+		final int type = baseResp.getType();
+        final int ret = baseResp.errCode;
+        switch (type) {
+        
+        // Type 1 is a login auth response; type 2 is a message-share response.
+        case 1:
+        	final String code = resp.code;
+        	
+        	switch(ret){
+        	case BaseResp.ErrCode.ERR_OK:
+        		BirdTools.log("用户授权 OK");
+        		WxSdk.loginCallBack(false,code);
+        		break;
+        	case BaseResp.ErrCode.ERR_USER_CANCEL:
+        		BirdTools.log("用户取消授权");
+        		WxSdk.loginCallBack(true, "");
+        		break;
+        	case BaseResp.ErrCode.ERR_AUTH_DENIED:
+        		BirdTools.log("用户拒绝授权");
+        		WxSdk.loginCallBack(true, "");
+        		break;
+        	// -3 is a send failure and -1 a general error; any other code sends no login callback.
+        	case -3:
+        	case -1:
+        		BirdTools.log("用户授权 errCode is default");
+        		WxSdk.loginCallBack(true, "");
+        		break;
+        	}
+        	break;
+        	
+        case 2:
+        	// Only successful shares reach the script; cancelled or failed shares report nothing.
+        	if(ret == BaseResp.ErrCode.ERR_OK){
+        		BirdTools.javaToJs("WxSdk.shareReceive()");
+        	}
+    		break;
+        }
+        // Every response closes this activity and returns to the game.
+        finish();
+        SdkActivity.backGame();
+	}
+	
+	@Override
+	protected void onNewIntent(Intent intent) {
+		Log.e("Bird","onNewIntent");
+		super.onNewIntent(intent);
+        setIntent(intent);
+        WxSdk.api.handleIntent(intent, this);
+        finish();
+    }
+}
