@@ -22,6 +22,7 @@ import com.welnonia.sdk.WxSdk;
 import com.util.HttpConnectionUtil;
 
 import java.io.BufferedReader;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -202,19 +203,14 @@ public class BirdTools {
 			@Override
 			public void run() {
 				boolean isError = false;
-				String result = "";
+				Object result = "";
 				try {
 					result = HttpConnectionUtil.requestMethod("GET", url, null);
-					if (type == "json") {
-						call.call(isError, new JSONObject(result));
+					if ("json".equals(type)) {
+						result = new JSONObject((String) result);
 					}
 				} catch (Exception e) {
 					isError = true;
-					try {
-						call.call(isError, result);
-					} catch (Exception e1) {
-						e1.printStackTrace();
-					}
 				}
 				try {
 					call.call(isError, result);
@@ -250,7 +246,12 @@ public class BirdTools {
 	
 	//bitmap转byte
 	public static byte[] bmpToByteArray(final Bitmap thumb, final boolean needRecycle) {
-		return null;
+		ByteArrayOutputStream output = new ByteArrayOutputStream();
+		thumb.compress(Bitmap.CompressFormat.PNG, 100, output);
+		if (needRecycle) {
+			thumb.recycle();
+		}
+		return output.toByteArray();
 	}
 	
 	// 重启应用
