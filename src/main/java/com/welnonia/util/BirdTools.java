@@ -174,8 +174,12 @@ public class BirdTools {
 		BufferedReader rd = new BufferedReader(new InputStreamReader(is, Charset.forName("UTF-8")));
 		StringBuilder sb = new StringBuilder();
 		int cp;
-		while ((cp = rd.read()) != -1) {
-			sb.append((char) cp);
+		try {
+			while ((cp = rd.read()) != -1) {
+				sb.append((char) cp);
+			}
+		} finally {
+			rd.close();
 		}
 		String text = sb.toString();
 		log("url response: " + text);
