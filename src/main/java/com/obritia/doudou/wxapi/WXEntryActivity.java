@@ -8,7 +8,9 @@ import android.util.Log;
 
 import com.welnonia.activity.SdkActivity;
 import com.welnonia.sdk.WxSdk;
+import com.welnonia.util.BirdHandler;
 import com.welnonia.util.BirdTools;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -35,10 +37,9 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 	}
 
 	@Override
-	public void onResp(BaseResp resp) {
+	public void onResp(BaseResp baseResp) {
 		Log.e("Bird", "onResp");
 
-		BaseResp baseResp = resp;
 		Bundle bundle = this.getIntent().getExtras();
 		// This reads the current intent's extras, so onNewIntent must call setIntent before
 		// handleIntent.
@@ -47,11 +48,11 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 		final int errCode = baseResp.errCode;
 
 		switch (type) {
-		case 1: {
+		case ConstantsAPI.COMMAND_SENDAUTH: {
 			// Login authorization result
 			String code = authResponse.code;
-			// Only ERR_OK passes the code. Denial, cancel, -3 and -1 report true with an empty
-			// string. Other codes report nothing.
+			// Only ERR_OK passes the code. Denial, cancel, send failure and common errors report
+			// true with an empty string. Other codes report nothing.
 			switch (errCode) {
 			case BaseResp.ErrCode.ERR_AUTH_DENIED:
 				BirdTools.log("用户拒绝授权");
@@ -65,8 +66,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 				BirdTools.log("用户授权 OK");
 				WxSdk.loginCallBack(false, code);
 				break;
-			case -3:
-			case -1:
+			case BaseResp.ErrCode.ERR_SENT_FAILED:
+			case BaseResp.ErrCode.ERR_COMM:
 				BirdTools.log("用户授权 errCode is default");
 				WxSdk.loginCallBack(true, "");
 				break;
@@ -75,13 +76,13 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 			}
 		}
 			break;
-		case 2: {
+		case ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX: {
 			// Share result
 			switch (errCode) {
-			// Falls through to the break below, so only a successful share posts message 5.
+			// Falls through to the break below, so only a successful share posts wxShareEnd.
 			case BaseResp.ErrCode.ERR_OK: {
 				Message msg = Message.obtain();
-				msg.what = 5;
+				msg.what = BirdHandler.wxShareEnd;
 				msg.obj = "WxSdk.shareReceive()";
 				BirdTools.handler.sendMessage(msg);
 			}
@@ -89,7 +90,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 				break;
 			case BaseResp.ErrCode.ERR_USER_CANCEL:
 				break;
-			case -1:
+			case BaseResp.ErrCode.ERR_COMM:
 			default:
 				break;
 			}

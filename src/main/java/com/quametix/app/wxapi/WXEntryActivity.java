@@ -8,6 +8,7 @@ import android.util.Log;
 import com.welnonia.activity.SdkActivity;
 import com.welnonia.sdk.WxSdk;
 import com.welnonia.util.BirdTools;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -39,15 +40,14 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 	public void onResp(BaseResp baseResp) {
 		Log.e("Bird","onResp");
 		final Bundle bundle = getIntent().getExtras();
-		// The auth response is rebuilt from the intent extras; its code only has meaning for type
-		// 1.
+		// The auth response is rebuilt from the intent extras; its code only has meaning for a
+		// login.
 		final SendAuth.Resp resp = new SendAuth.Resp(bundle);
 		final int type = baseResp.getType();
         final int ret = baseResp.errCode;
         switch (type) {
         
-        // Type 1 is a login auth response; type 2 is a message-share response.
-        case 1:
+        case ConstantsAPI.COMMAND_SENDAUTH:
         	final String code = resp.code;
         	
         	switch(ret){
@@ -63,16 +63,16 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         		BirdTools.log("用户拒绝授权");
         		WxSdk.loginCallBack(true, "");
         		break;
-        	// -3 is a send failure and -1 a general error; any other code sends no login callback.
-        	case -3:
-        	case -1:
+        	// A code not listed here sends no login callback.
+        	case BaseResp.ErrCode.ERR_SENT_FAILED:
+        	case BaseResp.ErrCode.ERR_COMM:
         		BirdTools.log("用户授权 errCode is default");
         		WxSdk.loginCallBack(true, "");
         		break;
         	}
         	break;
         	
-        case 2:
+        case ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX:
         	// Only successful shares reach the script; cancelled or failed shares report nothing.
         	if(ret == BaseResp.ErrCode.ERR_OK){
         		BirdTools.javaToJs("WxSdk.shareReceive()");
