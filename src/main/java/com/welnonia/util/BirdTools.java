@@ -164,8 +164,7 @@ public class BirdTools {
 	//网络请求
 	//默认字符类型返回
 	public static Object readUrl(String address) throws IOException, JSONException {
-		String type = "string";
-		return readUrl(address,type);
+		return readUrl(address, "string");
 	}
 	//字符流网络请求
 	public static Object readUrl(String address,String type) throws IOException, JSONException {
