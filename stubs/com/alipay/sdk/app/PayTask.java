@@ -1,6 +1,6 @@
 /*
- * Stand-in for Alipay's SDK: it is not served and billing is not rebuilt. Every order comes back
- * unpaid (6001) unless a test sets resultStatus.
+ * Stand-in for Alipay's SDK: billing is not rebuilt. Every order comes back unpaid (6001) unless a
+ * test sets resultStatus.
  */
 package com.alipay.sdk.app;
 
